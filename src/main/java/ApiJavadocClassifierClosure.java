@@ -32,14 +32,14 @@ public final class ApiJavadocClassifierClosure extends Closure implements Genera
       $getCallSiteArray();
    }
 
-   public Object doCall(Object it) {
+   public Object doCall(Object it) throws Throwable {
       CallSite[] sites = $getCallSiteArray();
       ScriptBytecodeAdapter.setGroovyObjectProperty("apiJavadoc", ApiJavadocClassifierClosure.class, this, (String) "archiveClassifier");
       return sites[0].callCurrent(this, sites[1].callGroovyObjectGetProperty(this));
    }
 
    @Generated
-   public Object doCall() {
+   public Object doCall() throws Throwable {
       $getCallSiteArray();
       return this.doCall((Object)null);
    }
