@@ -34,14 +34,14 @@ public final class ApiJavadocClassifierClosure extends Closure implements Genera
 
    public Object doCall(Object it) throws Throwable {
       CallSite[] sites = $getCallSiteArray();
-      ScriptBytecodeAdapter.setGroovyObjectProperty("apiJavadoc", ApiJavadocClassifierClosure.class, this, (String) "archiveClassifier");
+      ScriptBytecodeAdapter.setGroovyObjectProperty("apiJavadoc", ApiJavadocClassifierClosure.class, this, "archiveClassifier");
       return sites[0].callCurrent(this, sites[1].callGroovyObjectGetProperty(this));
    }
 
    @Generated
    public Object doCall() throws Throwable {
       $getCallSiteArray();
-      return this.doCall((Object)null);
+      return this.doCall(null);
    }
 
    protected MetaClass $getStaticMetaClass() {
