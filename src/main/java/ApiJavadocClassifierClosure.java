@@ -14,7 +14,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class ApiJavadocClassifierClosure extends Closure implements GeneratedClosure, ScriptOrigin   {
    private static final String ORIGINAL_CLASS_NAME = "_BuildScript_$_run_closure8";
-   private static final String CONTENT_SIGNATURE = "647a9d9aff4ca858fe0845b785a7aaea";
+   private static final String CONTENT_HASH = "647a9d9aff4ca858fe0845b785a7aaea";
    private static ClassInfo $staticClassInfo;
    public static transient boolean __$stMC;
    private static SoftReference $callSiteArray;
@@ -24,7 +24,7 @@ public final class ApiJavadocClassifierClosure extends Closure implements Genera
    }
 
    public String getContentHash() {
-      return CONTENT_SIGNATURE;
+      return CONTENT_HASH;
    }
 
    public ApiJavadocClassifierClosure(Object _outerInstance, Object _thisObject) {

@@ -14,7 +14,7 @@ import org.gradle.internal.scripts.ScriptOrigin;
 
 public final class ApiJavadocJarDependencyClosure extends Closure implements GeneratedClosure, ScriptOrigin   {
    private static final String ORIGINAL_CLASS_NAME = "_BuildScript_$_run_closure9";
-   private static final String CONTENT_SIGNATURE = "3925a9579236db6a7aa707cdf096bea8";
+   private static final String CONTENT_HASH = "3925a9579236db6a7aa707cdf096bea8";
    private static ClassInfo $staticClassInfo;
    public static transient boolean __$stMC;
    private static SoftReference $callSiteArray;
@@ -24,7 +24,7 @@ public final class ApiJavadocJarDependencyClosure extends Closure implements Gen
    }
 
    public String getContentHash() {
-      return CONTENT_SIGNATURE;
+      return CONTENT_HASH;
    }
 
    public ApiJavadocJarDependencyClosure(Object _outerInstance, Object _thisObject) {
